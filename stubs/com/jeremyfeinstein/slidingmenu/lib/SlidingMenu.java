@@ -1,4 +1,4 @@
-// Stand-in for SlidingMenu: holds the activity's content; toggle() shows or hides the menu over it.
+// Stand-in for SlidingMenu: holds the activity's content; toggle() shows or hides the menu on its left.
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
@@ -21,6 +21,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	private View menu;
+	private int behindOffset;
 	private OnOpenListener openListener;
 	private OnCloseListener closeListener;
 
@@ -32,6 +33,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	public void setBehindOffset(int offset) {
+		behindOffset = offset;
 	}
 
 	public void setFadeDegree(float degree) {
@@ -56,7 +58,7 @@ public class SlidingMenu extends FrameLayout {
 	public void setMenu(int layout) {
 		menu = LayoutInflater.from(getContext()).inflate(layout, this, false);
 		menu.setVisibility(GONE);
-		addView(menu);
+		addView(menu, getResources().getDisplayMetrics().widthPixels - behindOffset, LayoutParams.MATCH_PARENT);
 	}
 
 	public boolean isMenuShowing() {

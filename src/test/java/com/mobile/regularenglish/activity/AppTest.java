@@ -182,6 +182,7 @@ public class AppTest {
 		assertTrue(html(lesson).contains(AUDIO + "4-1.mp3\">Where is the library?</a>"));
 		assertEquals("What is your major?", row(lesson, R.id.audio_list, 1));
 		assertFalse(lesson.findViewById(R.id.menu_list).isShown());
+		assertFalse(lesson.findViewById(R.id.bg_dim).isShown());
 	}
 
 	@Test
