@@ -210,7 +210,7 @@ public class AppTest {
 			again.findViewById(R.id.more_btn_back).performClick();
 			assertTrue(again.isFinishing());
 		} finally {
-			server.destroy();
+			server.destroyForcibly().waitFor();
 		}
 	}
 
