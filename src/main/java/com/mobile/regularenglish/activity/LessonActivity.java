@@ -76,7 +76,7 @@ public class LessonActivity extends BaseActivity {
 		}
 		
 		// load ads_server
-		final AdView mAdView = (AdView)findViewById(R.id.lesson_adView);
+		final AdView mAdView = findViewById(R.id.lesson_adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		mAdView.setAdListener(new AdListener(){
@@ -88,7 +88,7 @@ public class LessonActivity extends BaseActivity {
 		});
 		
 		// load second banner
-		final AdView mAdView2 = (AdView)findViewById(R.id.lesson_adView2);
+		final AdView mAdView2 = findViewById(R.id.lesson_adView2);
 		AdRequest adRequest2 = new AdRequest.Builder().build();
 		mAdView2.loadAd(adRequest2);
 		mAdView2.setAdListener(new AdListener(){
@@ -100,10 +100,10 @@ public class LessonActivity extends BaseActivity {
 		});
 		
 		// Title
-		title_list = (TextView)findViewById(R.id.lesson_title);
+		title_list = findViewById(R.id.lesson_title);
 		title_list.setText(title);
 		
-		ImageButton btnBack = (ImageButton)findViewById(R.id.lesson_btn_back);
+		ImageButton btnBack = findViewById(R.id.lesson_btn_back);
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -112,7 +112,7 @@ public class LessonActivity extends BaseActivity {
 			}
 		});
 		
-		ImageButton btnClose = (ImageButton)findViewById(R.id.lesson_btnClose);
+		ImageButton btnClose = findViewById(R.id.lesson_btnClose);
 		btnClose.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -124,9 +124,9 @@ public class LessonActivity extends BaseActivity {
 			}
 		});
 				
-		progress = (ProgressBar)findViewById(R.id.progress);
+		progress = findViewById(R.id.progress);
 		
-		webview = (WebView)findViewById(R.id.lesson_txtcontent);
+		webview = findViewById(R.id.lesson_txtcontent);
 		webview.getSettings().setJavaScriptEnabled(true);
 		
 		// Must run after progress and webview are assigned, because loadContent uses both.
@@ -147,7 +147,7 @@ public class LessonActivity extends BaseActivity {
 		});
 		
 		bgDim = findViewById(R.id.bg_dim);
-		btnMenu = (ImageButton)findViewById(R.id.lesson_btnMenu);
+		btnMenu = findViewById(R.id.lesson_btnMenu);
 		btnMenu.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -165,7 +165,7 @@ public class LessonActivity extends BaseActivity {
 			}
 		});
 		
-		ImageButton btnFloating = (ImageButton)findViewById(R.id.lesson_floating_audio);
+		ImageButton btnFloating = findViewById(R.id.lesson_floating_audio);
 		btnFloating.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -175,10 +175,10 @@ public class LessonActivity extends BaseActivity {
 			}
 		});
 		
-		layoutAudio = (RelativeLayout)findViewById(R.id.lesson_layout_audio);
+		layoutAudio = findViewById(R.id.lesson_layout_audio);
 		layoutAudio.setVisibility(View.GONE);
 		
-		listAudio = (ListView)findViewById(R.id.audio_list);
+		listAudio = findViewById(R.id.audio_list);
 		adapter = new AudioAdapter(this, R.layout.item_audio, arrAudio, new AudioAdapter.AudioListener() {
 			
 			@Override
@@ -224,7 +224,7 @@ public class LessonActivity extends BaseActivity {
 		menu.setMenu(R.layout.menu_slide);
 		
 		View v = menu.getRootView();
-		ListView listMenu = (ListView)v.findViewById(R.id.menu_list);
+		ListView listMenu = v.findViewById(R.id.menu_list);
 		
 		LessonAdapter menuadapter = new LessonAdapter(this, R.layout.item_lesson, arrLesson, new LessonAdapter.LessonListener() {
 			@Override
@@ -258,7 +258,7 @@ public class LessonActivity extends BaseActivity {
 		});
 		listMenu.setAdapter(menuadapter);
 		
-		final AdView mAdView2 = (AdView)v.findViewById(R.id.adView);
+		final AdView mAdView2 = v.findViewById(R.id.adView);
 		AdRequest adRequest2 = new AdRequest.Builder().build();
 		mAdView2.loadAd(adRequest2);
 		mAdView2.setAdListener(new AdListener(){

@@ -52,7 +52,7 @@ public class ListSessionActivity extends BaseActivity {
 		}
 		
 		// load ads_server
-		final AdView mAdView = (AdView)findViewById(R.id.list_adView);
+		final AdView mAdView = findViewById(R.id.list_adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		mAdView.setAdListener(new AdListener(){
@@ -64,10 +64,10 @@ public class ListSessionActivity extends BaseActivity {
 		});
 		
 		// Title
-		TextView title_list = (TextView)findViewById(R.id.list_title);
+		TextView title_list = findViewById(R.id.list_title);
 		title_list.setText(title);
 		
-		ImageButton btnBack = (ImageButton)findViewById(R.id.list_btn_back);
+		ImageButton btnBack = findViewById(R.id.list_btn_back);
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -96,7 +96,7 @@ public class ListSessionActivity extends BaseActivity {
 			}
 		});
 		
-		ListView listview = (ListView)findViewById(R.id.listView);
+		ListView listview = findViewById(R.id.listView);
 		listview.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}

@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity {
 		setContentView(R.layout.activity_main);
 		
 		// load ads_server
-		final AdView mAdView = (AdView)findViewById(R.id.main_adView);
+		final AdView mAdView = findViewById(R.id.main_adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		mAdView.setAdListener(new AdListener(){
@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity {
 			}
 		});
 		
-		ImageButton btnMoreApp = (ImageButton)findViewById(R.id.btnMoreApp);
+		ImageButton btnMoreApp = findViewById(R.id.btnMoreApp);
 		btnMoreApp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
 			}
 		});
 		
-		ImageButton btnHelp = (ImageButton)findViewById(R.id.btnHelp);
+		ImageButton btnHelp = findViewById(R.id.btnHelp);
 		btnHelp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
 			}
 		});
 		
-		btnS1 = (LinearLayout)findViewById(R.id.btn1);
+		btnS1 = findViewById(R.id.btn1);
 		btnS1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
 			}
 		});
 		
-		btnS2 = (LinearLayout)findViewById(R.id.btn2);
+		btnS2 = findViewById(R.id.btn2);
 		btnS2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
 			}
 		});
 		
-		btnS3 = (LinearLayout)findViewById(R.id.btn3);
+		btnS3 = findViewById(R.id.btn3);
 		btnS3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
 			}
 		});
 		
-		btnS4 = (LinearLayout)findViewById(R.id.btn4);
+		btnS4 = findViewById(R.id.btn4);
 		btnS4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
 			}
 		});
 		
-		btnS5 = (LinearLayout)findViewById(R.id.btn5);
+		btnS5 = findViewById(R.id.btn5);
 		btnS5.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
 			}
 		});
 		
-		btnS6 = (LinearLayout)findViewById(R.id.btn6);
+		btnS6 = findViewById(R.id.btn6);
 		btnS6.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

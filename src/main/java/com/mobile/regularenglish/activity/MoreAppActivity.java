@@ -52,7 +52,7 @@ public class MoreAppActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_moreapp);
-		listview = (ListView) findViewById(R.id.more_listView);
+		listview = findViewById(R.id.more_listView);
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -62,7 +62,7 @@ public class MoreAppActivity extends BaseActivity {
 		});
 		
 		// load ads_server
-		final AdView mAdView = (AdView)findViewById(R.id.more_adView);
+		final AdView mAdView = findViewById(R.id.more_adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		mAdView.setAdListener(new AdListener(){
@@ -73,7 +73,7 @@ public class MoreAppActivity extends BaseActivity {
 			}
 		});
 		
-		ImageButton btnBack = (ImageButton)findViewById(R.id.more_btn_back);
+		ImageButton btnBack = findViewById(R.id.more_btn_back);
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

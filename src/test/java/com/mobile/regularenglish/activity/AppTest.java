@@ -45,7 +45,7 @@ public class AppTest {
 	}
 
 	private Intent tap(BaseActivity activity, int listId, int position) {
-		ListView list = (ListView) activity.findViewById(listId);
+		ListView list = activity.findViewById(listId);
 		list.getAdapter().getView(position, null, list).performClick();
 		return shadowOf(activity).getNextStartedActivity();
 	}
@@ -152,7 +152,7 @@ public class AppTest {
 	public void lessonShowsItsTextAndPlaysATappedLink() {
 		LessonActivity lesson = openLesson();
 		assertEquals("LESSON 01", text(lesson.findViewById(R.id.lesson_title)));
-		WebView webView = (WebView) lesson.findViewById(R.id.lesson_txtcontent);
+		WebView webView = lesson.findViewById(R.id.lesson_txtcontent);
 		assertEquals("file:///android_asset/", shadowOf(webView).getLastLoadDataWithBaseURL().baseUrl);
 		assertTrue(html(lesson).matches("<HTML><HEAD><LINK href=\"style.css\".*<a href=\"" + AUDIO + "3-1.mp3\">When is the class\\?</a>  🔊.*"));
 		assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, AUDIO + "3-1.mp3"));
@@ -194,7 +194,7 @@ public class AppTest {
 			await(() -> { try (Socket s = new Socket("127.0.0.1", 8765)) { return true; } catch (Exception e) { return false; } });
 			MoreAppActivity more = openMoreApps();
 			await(() -> more.arrApps.stream().allMatch(app -> app.appIcon != null));
-			ListView list = (ListView) more.findViewById(R.id.more_listView);
+			ListView list = more.findViewById(R.id.more_listView);
 			View row = list.getAdapter().getView(1, null, list);
 			assertEquals("Sample Word Cards", text(row.findViewById(R.id.item_name)));
 			assertNotNull(((BitmapDrawable) ((ImageView) row.findViewById(R.id.item_icon)).getDrawable()).getBitmap());
