@@ -37,7 +37,7 @@ public class LessonActivity extends BaseActivity {
 	private SlidingMenu menu = null;
 	
 	private WebView webview = null;
-	private TextView title_list = null;
+	private TextView lessonTitle = null;
 	
 	private RelativeLayout layoutAudio = null;
 	private AudioAdapter adapter = null;
@@ -100,8 +100,8 @@ public class LessonActivity extends BaseActivity {
 		});
 		
 		// Title
-		title_list = findViewById(R.id.lesson_title);
-		title_list.setText(title);
+		lessonTitle = findViewById(R.id.lesson_title);
+		lessonTitle.setText(title);
 		
 		ImageButton btnBack = findViewById(R.id.lesson_btn_back);
 		btnBack.setOnClickListener(new View.OnClickListener() {
@@ -234,7 +234,7 @@ public class LessonActivity extends BaseActivity {
 				// "LESSON 01" and 9 gives "LESSON 10".
 				index ++;
 				String lesson = (index < 10 ) ? "0" + index : "" + index;
-				title_list.setText("LESSON " + lesson);
+				lessonTitle.setText("LESSON " + lesson);
 				
 				loadContent(obj.content);
 				
