@@ -24,9 +24,10 @@ public class ParserJsonData {
 		try {
 			JSONArray items = new JSONArray(json);
 			for (int i = 0; i < items.length(); i++) {
+				JSONObject item = items.getJSONObject(i);
 				AudioObj obj = new AudioObj();
-				obj.name = decode(items.getJSONObject(i), "name");
-				obj.url = decode(items.getJSONObject(i), "url");
+				obj.name = decode(item, "name");
+				obj.url = decode(item, "url");
 				arr.add(obj);
 			}
 		} catch (JSONException e) {
@@ -40,11 +41,12 @@ public class ParserJsonData {
 		try {
 			JSONArray items = new JSONObject(json).getJSONArray("apps");
 			for (int i = 0; i < items.length(); i++) {
+				JSONObject item = items.getJSONObject(i);
 				AppObj obj = new AppObj();
-				obj.appID = items.getJSONObject(i).getInt("id");
-				obj.appName = decode(items.getJSONObject(i), "name");
-				obj.appLink = decode(items.getJSONObject(i), "link");
-				obj.appLinkIcon = decode(items.getJSONObject(i), "icon");
+				obj.appID = item.getInt("id");
+				obj.appName = decode(item, "name");
+				obj.appLink = decode(item, "link");
+				obj.appLinkIcon = decode(item, "icon");
 				arr.add(obj);
 			}
 		} catch (JSONException e) {
